@@ -70,9 +70,8 @@ public class LevelActivity extends BaseActivity {
         vertexWidth = unselected_circle.getWidth() / 2;
         vertexHeight = unselected_circle.getHeight() / 2;
 
-        // Only types 1 and 2 assign TITLES. Types 3-5 keep whatever TITLES last held, which is
-        // {"1"} on first use or the array left by an earlier launch. An unknown type sets no title
-        // text.
+        // Type 1 has two pages of levels and the other types one. An unknown type sets no title
+        // text and keeps the pages of the last launch.
         switch (gameType) {
             case 1:
                 txtViewGameTitle.setText("Single Trace");
@@ -88,14 +87,17 @@ public class LevelActivity extends BaseActivity {
                 break;
             case 3:
                 txtViewGameTitle.setText("Double Trace");
+                TITLES = TITLE;
                 pagerSlider.setVisibility(View.GONE);
                 break;
             case 4:
                 txtViewGameTitle.setText("Double Trouble");
+                TITLES = TITLE;
                 pagerSlider.setVisibility(View.GONE);
                 break;
             case 5:
                 txtViewGameTitle.setText("Swap Trace");
+                TITLES = TITLE;
                 pagerSlider.setVisibility(View.GONE);
                 break;
         }

@@ -120,28 +120,30 @@ public class LevelFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-                // Level numbers map to list indexes as level − 1. For example, clearing level 3
-                // refreshes index 2 from the stored row for level 3 and index 3 from the row for
-                // level 4, which shows the next level's new lock state.
+                // Each page holds 50 levels, so level numbers map to this page's list indexes as
+                // level − 1 − position × 50. For example, clearing level 3 refreshes index 2 of the
+                // first page from the stored row for level 3 and index 3 from the row for level 4,
+                // which shows the next level's new lock state.
                 int currentLevelCleared = intent.getIntExtra("currentLevelCleared", 0);
+                int clearedIndex = currentLevelCleared - 1 - position * 50;
                 LevelManager levelManager = new LevelManager();
                 // Reads the persisted stars and lock flag instead of trusting the broadcast.
                 LevelData clearedLevelData = levelManager.getNextLevel(selectedGameType, currentLevelCleared);
                 LevelData nextLevelClearedData = levelManager.getNextLevel(selectedGameType, currentLevelCleared + 1);
 
                 if (clearedLevelData != null) {
-                    // Only the upper bound is checked against this page's list size.
-                    if ((currentLevelCleared - 1) < levelList.size()) {
-                        levelList.get(currentLevelCleared - 1).setNoOfStars(clearedLevelData.getNoOfStars());
-                        levelList.get(currentLevelCleared - 1).setLevelLocked(clearedLevelData.getIsLevelLocked());
+                    // A level that is not on this page leaves its list alone.
+                    if (clearedIndex >= 0 && clearedIndex < levelList.size()) {
+                        levelList.get(clearedIndex).setNoOfStars(clearedLevelData.getNoOfStars());
+                        levelList.get(clearedIndex).setLevelLocked(clearedLevelData.getIsLevelLocked());
                         levelAdapter.notifyDataSetChanged();
                     }
                 }
 
                 if(nextLevelClearedData != null) {
-                    if (currentLevelCleared < levelList.size()) {
-                        levelList.get(currentLevelCleared).setNoOfStars(nextLevelClearedData.getNoOfStars());
-                        levelList.get(currentLevelCleared).setLevelLocked(nextLevelClearedData.getIsLevelLocked());
+                    if (clearedIndex + 1 >= 0 && clearedIndex + 1 < levelList.size()) {
+                        levelList.get(clearedIndex + 1).setNoOfStars(nextLevelClearedData.getNoOfStars());
+                        levelList.get(clearedIndex + 1).setLevelLocked(nextLevelClearedData.getIsLevelLocked());
                         levelAdapter.notifyDataSetChanged();
                     }
                 }
