@@ -17,7 +17,8 @@ import com.lanvarex.connect.util.SoundUtils;
 
 /**
  * Main menu. Each trace button opens LevelActivity with a "game_type" extra from 1 to 5. The other
- * buttons open help, settings, this app's store page or the share dialog.
+ * buttons open help, settings, this app's store page, the store page of the maker's other apps or
+ * the share dialog.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
@@ -97,6 +98,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btnShare:
 
                 CommonUtils.showShareFilteredDialog(this);
+                break;
+
+            case R.id.btnMoreApps:
+
+                CommonUtils.openPlayStoreForMoreApps(this);
                 break;
 
             case R.id.btnSingleTrace:

@@ -42,7 +42,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void otherButtonsOpenHelpSettingsShareAndTheStorePage() {
+    public void otherButtonsOpenHelpSettingsShareAndTheStorePages() {
         assertEquals(HelpActivity.class.getName(), click(R.id.btnHelp).getComponent().getClassName());
         assertEquals(SettingsActivity.class.getName(), click(R.id.btnSettings).getComponent().getClassName());
 
@@ -54,6 +54,10 @@ public class MainActivityTest {
         Intent rate = click(R.id.btnRateUs);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.lanvarex.connect", rate.getDataString());
+
+        Intent moreApps = click(R.id.btnMoreApps);
+        assertEquals(Intent.ACTION_VIEW, moreApps.getAction());
+        assertTrue(moreApps.getDataString().startsWith("https://play.google.com/store/apps/developer?id="));
     }
 
     @Test
