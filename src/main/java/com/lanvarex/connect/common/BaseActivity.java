@@ -129,7 +129,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseCon
         if (toastMessage != null && toastMessage.length() > 0) {
             runOnUiThread(() ->
             {
-                Toast.makeText(BaseActivity.this, toastMessage, Toast.LENGTH_LONG).show();
                 Toast toast =
                         Toast.makeText(BaseActivity.this, toastMessage, Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);

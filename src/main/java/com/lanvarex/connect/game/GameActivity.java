@@ -527,7 +527,7 @@ public class GameActivity extends BaseActivity {
 
                     }
                 });
-                imageView.startAnimation(animation_2);
+                imageView.startAnimation(set1);
                 break;
         }
     }

@@ -165,7 +165,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.txtViewForResetGame:
-
+                // One reset at a time: a second tap would start a second thread on the same table.
+                v.setEnabled(false);
                 showCenterToast("Game is reseting ...");
 
                 // Reset order matters: clear the table, rebuild level rows from saved progress,
@@ -228,7 +229,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
 
         int startLevel = 1;
-        int endLevel = 50;
+        int endLevel = 100;
 
         if(normalLevelNo > 50) {
             createAndInsertLevels(1, startLevel, endLevel, 50);

@@ -7,9 +7,9 @@ import org.andengine.audio.sound.SoundFactory;
 import org.andengine.ui.activity.BaseGameActivity;
 
 /**
- * Static holders for preloaded sounds and music. Every play and pause here is skipped while the
- * matching SharedPrefUtils setting is off. Any field can be null if loading failed or has not
- * finished, and every method checks for that.
+ * Static holders for preloaded sounds and music. Every play and pause here, except the game
+ * music's pause, is skipped while the matching SharedPrefUtils setting is off. Any field can be
+ * null if loading failed or has not finished, and every method checks for that.
  */
 public final class SoundUtils {
     public static Sound tap;
@@ -60,11 +60,8 @@ public final class SoundUtils {
 
     public static void pauseBgMusicGame() {
         try {
-            // Gated on the music setting like play, so once music is switched off this no longer
-            // pauses a track that is already playing.
-            if (!SharedPrefUtils.getMusicStatus()) {
-                return;
-            }
+            // Not gated on the music setting, so a track that plays when music is switched off
+            // still pauses.
             if (bgMusicGame != null) {
                 bgMusicGame.pause();
             }

@@ -8,6 +8,7 @@ import com.lanvarex.connect.R;
 import com.lanvarex.connect.level.LevelActivity;
 import com.lanvarex.connect.level.LevelData;
 import com.lanvarex.connect.level.LevelManager;
+import com.lanvarex.connect.util.SharedData;
 import com.lanvarex.connect.util.SharedPrefUtils;
 
 import org.junit.Test;
@@ -78,6 +79,7 @@ public class SettingsActivityTest {
         LevelData opened = new LevelManager().getNextLevel(3, 2);
         opened.setLevelLocked(false);
         new LevelManager().updateLevel(opened);
+        SharedData.set_Normal_Level_Number(RuntimeEnvironment.getApplication(), 51);
 
         SettingsActivity settings = open(intent);
         settings.findViewById(R.id.txtViewForResetGame).performClick();
@@ -91,8 +93,10 @@ public class SettingsActivityTest {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         LevelManager levelManager = new LevelManager();
         for (int gameType = 1; gameType <= 5; gameType++) {
-            assertFalse(levelManager.getNextLevel(gameType, 1).getIsLevelLocked());
-            assertTrue(levelManager.getNextLevel(gameType, 2).getIsLevelLocked());
+            // The saved counter of 51 opens 50 Single Trace levels and Directional Trace's first.
+            int lastOpen = gameType == 1 ? 50 : 1;
+            assertFalse(levelManager.getNextLevel(gameType, lastOpen).getIsLevelLocked());
+            assertTrue(levelManager.getNextLevel(gameType, lastOpen + 1).getIsLevelLocked());
             assertEquals(0, levelManager.getNextLevel(gameType, 1).getNoOfStars());
             assertEquals(100, levelManager.getLevelsData(gameType).size());
         }

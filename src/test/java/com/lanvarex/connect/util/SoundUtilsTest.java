@@ -40,6 +40,8 @@ public class SoundUtilsTest {
         SharedPrefUtils.setMusicStatus(RuntimeEnvironment.getApplication(), true);
         SoundUtils.playBgMusicGame();
         assertTrue(music.isPlaying());
+        // Music switched off while it plays still stops when the screen pauses.
+        SharedPrefUtils.setMusicStatus(RuntimeEnvironment.getApplication(), false);
         SoundUtils.pauseBgMusicGame();
         assertFalse(music.isPlaying());
     }
