@@ -27,6 +27,7 @@ import com.easyandroidanimations.library.AnimationListener;
 import com.easyandroidanimations.library.ExplodeAnimation;
 import com.lanvarex.connect.R;
 import com.lanvarex.connect.common.BaseActivity;
+import com.lanvarex.connect.common.CommonConstants.GameType;
 import com.lanvarex.connect.common.CommonUtils;
 import com.lanvarex.connect.common.RandomNumberGeneratorUtils;
 import com.lanvarex.connect.level.LevelActivity;
@@ -179,7 +180,7 @@ public class GameActivity extends BaseActivity {
         }
         // line_arrow is filled only for game types 2 and 4, and onDraw reads it only for those
         // types.
-        if (selectedGameType == 2 || selectedGameType == 4) {
+        if (selectedGameType == GameType.DIRECTIONAL_TRACE || selectedGameType == GameType.DOUBLE_TROUBLE) {
             line_arrow = new int[ResourceManager.line_arrow.length];
             for (int j = 0; j < line_arrow.length; j++) {
                 line_arrow[j] = ResourceManager.line_arrow[j];
@@ -190,7 +191,7 @@ public class GameActivity extends BaseActivity {
                 noOfAvailablePath[i][j] = ResourceManager.noOfAvailablePath[i][j];
             }
         }
-        if (selectedGameType == 5) {
+        if (selectedGameType == GameType.SWAP_TRACE) {
             swap_vertex1 = ResourceManager.swap_vertex1;
             swap_vertex2 = ResourceManager.swap_vertex2;
         }
@@ -557,7 +558,7 @@ public class GameActivity extends BaseActivity {
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 canvas.drawLine(line_xaxis1[i], line_yaxis1[i], line_xaxis2[i], line_yaxis2[i], paint);
             }
-            if (selectedGameType == 2 || selectedGameType == 4) {
+            if (selectedGameType == GameType.DIRECTIONAL_TRACE || selectedGameType == GameType.DOUBLE_TROUBLE) {
                 for (int i = 0; i < line_xaxis1.length; i++) {
                     if (line_arrow[i] == 1) {
                         // The arrow bitmap is rotated to the line's direction and then centered on
@@ -620,7 +621,7 @@ public class GameActivity extends BaseActivity {
                             // partner. tempX/tempY and tempVertex jump to the partner, while
                             // startX to endY still describe the edge just traced so it can be
                             // matched below.
-                            if (selectedGameType == 5) {
+                            if (selectedGameType == GameType.SWAP_TRACE) {
                                 if (i == swap_vertex1) {
                                     startX = vertex_xaxis[tempVertex] + ResourceManager.vertexWidth;
                                     startY = vertex_yaxis[tempVertex] + ResourceManager.vertexHeight;
@@ -668,7 +669,7 @@ public class GameActivity extends BaseActivity {
                             playTapFunction();
                             vibratePhone();
                             vertex_boolean[i] = true;
-                            if (selectedGameType == 5) {
+                            if (selectedGameType == GameType.SWAP_TRACE) {
                                 if (i == swap_vertex1) {
                                     startX = vertex_xaxis[tempVertex] + ResourceManager.vertexWidth;
                                     startY = vertex_yaxis[tempVertex] + ResourceManager.vertexHeight;
@@ -710,7 +711,7 @@ public class GameActivity extends BaseActivity {
                                 // The last level is 100 for game type 1 and 50 for every other
                                 // game type. Clearing it opens the game-complete dialog instead of
                                 // the next-level one.
-                                if (selectedGameType == 1) {
+                                if (selectedGameType == GameType.SINGLE_TRACE) {
                                     if (selectedLevel != 100) {
                                         isGameComplete = true;
                                         playWinFunction();
@@ -780,7 +781,7 @@ public class GameActivity extends BaseActivity {
             }
             for (int i = 0; i < noOfAvailablePath.length; i++) {
                 // Swap vertices always use swap_circle, even after they have been visited.
-                if (selectedGameType == 5 && (i == swap_vertex1 || i == swap_vertex2)) {
+                if (selectedGameType == GameType.SWAP_TRACE && (i == swap_vertex1 || i == swap_vertex2)) {
                     canvas.drawBitmap(swap_circle, vertex_xaxis[i], vertex_yaxis[i], paint);
                 } else if (vertex_boolean[i])
                     canvas.drawBitmap(selected_circle, vertex_xaxis[i], vertex_yaxis[i], paint);
@@ -789,7 +790,7 @@ public class GameActivity extends BaseActivity {
             }
             // Arrows are drawn again after the traced strokes and circles so they stay on top of
             // them. The first pass draws them before that overlay.
-            if (selectedGameType == 2 || selectedGameType == 4) {
+            if (selectedGameType == GameType.DIRECTIONAL_TRACE || selectedGameType == GameType.DOUBLE_TROUBLE) {
                 for (int i = 0; i < line_xaxis1.length; i++) {
                     if (line_arrow[i] == 1) {
                         float angle = (float) getAngle(line_xaxis1[i], line_xaxis2[i], line_yaxis1[i], line_yaxis2[i]);
@@ -950,15 +951,15 @@ public class GameActivity extends BaseActivity {
         private String getNumberOfStars() {
             // The lookup is by level number and returns null for a game type outside 1 to 5.
             switch (selectedGameType) {
-                case 1:
+                case GameType.SINGLE_TRACE:
                     return SingleTraceResource.numberOfStars.get(selectedLevel);
-                case 2:
+                case GameType.DIRECTIONAL_TRACE:
                     return DirectionalTraceResource.numberOfStars.get(selectedLevel);
-                case 3:
+                case GameType.DOUBLE_TRACE:
                     return DoubleTraceResource.numberOfStars.get(selectedLevel);
-                case 4:
+                case GameType.DOUBLE_TROUBLE:
                     return DoubleTroubleResource.numberOfStars.get(selectedLevel);
-                case 5:
+                case GameType.SWAP_TRACE:
                     return SwapTraceResource.numberOfStars.get(selectedLevel);
                 default:
                     return null;

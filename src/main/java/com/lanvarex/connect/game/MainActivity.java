@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.lanvarex.connect.R;
 import com.lanvarex.connect.common.BaseActivity;
+import com.lanvarex.connect.common.CommonConstants.GameType;
 import com.lanvarex.connect.common.CommonUtils;
 import com.lanvarex.connect.level.LevelActivity;
 import com.lanvarex.connect.splash.SplashActivity;
@@ -108,10 +109,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btnSingleTrace:
 
                 intent = new Intent(this, LevelActivity.class);
-                // Game type values are 1 single, 2 directional, 3 double trace, 4 double trouble
-                // and 5 swap trace. "game_type" is the same key SettingsActivity passes to
-                // LevelActivity.
-                intent.putExtra("game_type",1);
+                // "game_type" is the same key SettingsActivity passes to LevelActivity.
+                intent.putExtra("game_type", GameType.SINGLE_TRACE);
                 startActivity(intent);
 
                 break;
@@ -119,7 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btnDirectionalTrace:
 
                 intent = new Intent(this, LevelActivity.class);
-                intent.putExtra("game_type",2);
+                intent.putExtra("game_type", GameType.DIRECTIONAL_TRACE);
                 startActivity(intent);
 
                 break;
@@ -127,7 +126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btnDoubleTrace:
 
                 intent = new Intent(this, LevelActivity.class);
-                intent.putExtra("game_type",3);
+                intent.putExtra("game_type", GameType.DOUBLE_TRACE);
                 startActivity(intent);
 
                 break;
@@ -135,7 +134,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btnDoubleTrouble:
 
                 intent = new Intent(this, LevelActivity.class);
-                intent.putExtra("game_type",4);
+                intent.putExtra("game_type", GameType.DOUBLE_TROUBLE);
                 startActivity(intent);
 
                 break;
@@ -143,7 +142,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.btnSwapTrace:
 
                 intent = new Intent(this, LevelActivity.class);
-                intent.putExtra("game_type",5);
+                intent.putExtra("game_type", GameType.SWAP_TRACE);
                 startActivity(intent);
 
                 break;

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.lanvarex.connect.R;
 import com.lanvarex.connect.common.BaseActivity;
+import com.lanvarex.connect.common.CommonConstants.GameType;
 import com.lanvarex.connect.common.CommonUtils;
 import com.lanvarex.connect.common.DatabaseHelper;
 import com.lanvarex.connect.level.LevelActivity;
@@ -232,34 +233,34 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         int endLevel = 100;
 
         if(normalLevelNo > 50) {
-            createAndInsertLevels(1, startLevel, endLevel, 50);
+            createAndInsertLevels(GameType.SINGLE_TRACE, startLevel, endLevel, 50);
             normalLevelNo = normalLevelNo - 50;
         } else {
-            createAndInsertLevels(1, startLevel, 100, normalLevelNo);
+            createAndInsertLevels(GameType.SINGLE_TRACE, startLevel, 100, normalLevelNo);
             normalLevelNo = 0;
         }
 
         if(normalLevelNo > 50) {
-            createAndInsertLevels(2, startLevel, 100, 50);
+            createAndInsertLevels(GameType.DIRECTIONAL_TRACE, startLevel, 100, 50);
             normalLevelNo = normalLevelNo - 50;
         } else {
-            createAndInsertLevels(2, startLevel, 100, normalLevelNo);
+            createAndInsertLevels(GameType.DIRECTIONAL_TRACE, startLevel, 100, normalLevelNo);
             normalLevelNo = 0;
         }
 
         if(normalLevelNo > 50) {
-            createAndInsertLevels(3, startLevel, 100, 50);
+            createAndInsertLevels(GameType.DOUBLE_TRACE, startLevel, 100, 50);
             normalLevelNo = normalLevelNo - 50;
         } else {
-            createAndInsertLevels(3, startLevel, 100, normalLevelNo);
+            createAndInsertLevels(GameType.DOUBLE_TRACE, startLevel, 100, normalLevelNo);
             normalLevelNo = 0;
         }
 
         // Type 4 takes whatever remains, even above 50. Any value of 100 or more unlocks all 100
         // levels.
-        createAndInsertLevels(4, startLevel, 100, normalLevelNo);
+        createAndInsertLevels(GameType.DOUBLE_TROUBLE, startLevel, 100, normalLevelNo);
 
-        createAndInsertLevels(5, startLevel, 100, 0);
+        createAndInsertLevels(GameType.SWAP_TRACE, startLevel, 100, 0);
     }
 
     /**

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bhargavms.podslider.PodSlider;
 import com.lanvarex.connect.R;
 import com.lanvarex.connect.common.BaseActivity;
+import com.lanvarex.connect.common.CommonConstants.GameType;
 import com.lanvarex.connect.game.MainActivity;
 import com.lanvarex.connect.util.SoundUtils;
 
@@ -57,7 +58,7 @@ public class LevelActivity extends BaseActivity {
             return;
         }
         // A missing "game_type" key falls back to 1.
-        gameType = extras.getInt("game_type", 1);
+        gameType = extras.getInt("game_type", GameType.SINGLE_TRACE);
         setContentView(R.layout.activity_level_selection);
         typeface = Typeface.createFromAsset(getAssets(), "Africaans SF.ttf");
         txtViewGameTitle = (TextView) findViewById(R.id.txtViewGameTitle);
@@ -73,29 +74,29 @@ public class LevelActivity extends BaseActivity {
         // Type 1 has two pages of levels and the other types one. An unknown type sets no title
         // text and keeps the pages of the last launch.
         switch (gameType) {
-            case 1:
+            case GameType.SINGLE_TRACE:
                 txtViewGameTitle.setText("Single Trace");
                 pagerSlider.setVisibility(View.VISIBLE);
                 // Two pages means getLevelData reads indexes 0-99, so this game type needs at
                 // least 100 stored levels.
                 TITLES = NEW_TITLE;
                 break;
-            case 2:
+            case GameType.DIRECTIONAL_TRACE:
                 txtViewGameTitle.setText("Directional Trace");
                 TITLES = TITLE;
                 pagerSlider.setVisibility(View.GONE);
                 break;
-            case 3:
+            case GameType.DOUBLE_TRACE:
                 txtViewGameTitle.setText("Double Trace");
                 TITLES = TITLE;
                 pagerSlider.setVisibility(View.GONE);
                 break;
-            case 4:
+            case GameType.DOUBLE_TROUBLE:
                 txtViewGameTitle.setText("Double Trouble");
                 TITLES = TITLE;
                 pagerSlider.setVisibility(View.GONE);
                 break;
-            case 5:
+            case GameType.SWAP_TRACE:
                 txtViewGameTitle.setText("Swap Trace");
                 TITLES = TITLE;
                 pagerSlider.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanvarex.connect.R;
 import com.lanvarex.connect.common.BaseActivity;
+import com.lanvarex.connect.common.CommonConstants.GameType;
 import com.lanvarex.connect.game.GameActivity;
 
 import java.io.Serializable;
@@ -64,7 +65,7 @@ public class LevelFragment extends Fragment {
         }
         position = extras.getInt("position");
         levelList = (List<LevelData>) getArguments().get("levelList");
-        selectedGameType = getArguments().getInt("PASSED_GAME_TYPE", 1);
+        selectedGameType = getArguments().getInt("PASSED_GAME_TYPE", GameType.SINGLE_TRACE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lanvarex.connect.resources;
 
+import com.lanvarex.connect.common.CommonConstants.GameType;
 import com.lanvarex.connect.game.GameActivity;
 import com.lanvarex.connect.level.LevelActivity;
 
@@ -461,13 +462,13 @@ public class ResourceManager {
 
     private static String[] levelsOf(int gameType) {
         switch (gameType) {
-            case 2:
+            case GameType.DIRECTIONAL_TRACE:
                 return DirectionalTraceResource.levels;
-            case 3:
+            case GameType.DOUBLE_TRACE:
                 return DoubleTraceResource.levels;
-            case 4:
+            case GameType.DOUBLE_TROUBLE:
                 return DoubleTroubleResource.levels;
-            case 5:
+            case GameType.SWAP_TRACE:
                 return SwapTraceResource.levels;
             default:
                 return SingleTraceResource.levels;

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 
 import com.lanvarex.connect.R;
+import com.lanvarex.connect.common.CommonConstants.GameType;
 import com.lanvarex.connect.common.EngineUtilits;
 import com.lanvarex.connect.game.MainActivity;
 import com.lanvarex.connect.level.LevelActivity;
@@ -61,11 +62,11 @@ public class SplashActivity extends BaseGameActivity {
 
     private void addLevelsToDb() {
         // levels 1..100 for each of the five game types
-        createAndInsertLevels(1, 1, 100);
-        createAndInsertLevels(2, 1, 100);
-        createAndInsertLevels(3, 1, 100);
-        createAndInsertLevels(4, 1, 100);
-        createAndInsertLevels(5, 1, 100);
+        createAndInsertLevels(GameType.SINGLE_TRACE, 1, 100);
+        createAndInsertLevels(GameType.DIRECTIONAL_TRACE, 1, 100);
+        createAndInsertLevels(GameType.DOUBLE_TRACE, 1, 100);
+        createAndInsertLevels(GameType.DOUBLE_TROUBLE, 1, 100);
+        createAndInsertLevels(GameType.SWAP_TRACE, 1, 100);
 
         startTimer();
     }
