@@ -27,6 +27,7 @@ import com.easyandroidanimations.library.AnimationListener;
 import com.easyandroidanimations.library.ExplodeAnimation;
 import com.lanvarex.connect.R;
 import com.lanvarex.connect.common.BaseActivity;
+import com.lanvarex.connect.common.CommonConstants;
 import com.lanvarex.connect.common.CommonConstants.GameType;
 import com.lanvarex.connect.common.CommonUtils;
 import com.lanvarex.connect.common.RandomNumberGeneratorUtils;
@@ -110,9 +111,9 @@ public class GameActivity extends BaseActivity {
         Set<String> keys = bundle.keySet();
         for (String key : keys) {
             switch (key) {
-                case "PASSED_LEVEL":
-                    selectedLevel = bundle.getInt("PASSED_LEVEL");
-                    selectedGameType = bundle.getInt("PASSED_GAME_TYPE");
+                case CommonConstants.PASSED_LEVEL:
+                    selectedLevel = bundle.getInt(CommonConstants.PASSED_LEVEL);
+                    selectedGameType = bundle.getInt(CommonConstants.PASSED_GAME_TYPE);
                     break;
                 default:
             }
@@ -925,7 +926,7 @@ public class GameActivity extends BaseActivity {
             imgViewForCpAds.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CommonUtils.openPlayStore(GameActivity.this, "connect.dots");
+                    CommonUtils.openPlayStore(GameActivity.this, CommonConstants.MoreApps.CONNECT_DOTS);
                 }
             });
             dialog.show();
@@ -938,7 +939,7 @@ public class GameActivity extends BaseActivity {
         private void notifyToUpdateUi(int currentLevelCleared) {
             // Listeners for ACTION_UPDATE_LEVEL_UI are told which level was just cleared.
             Intent intent = new Intent();
-            intent.setAction("com.lanvarex.connect.ACTION_UPDATE_LEVEL_UI");
+            intent.setAction(CommonConstants.LEVEL_UPDATE_ACTION_BROADCAST_TAG);
             intent.putExtra("currentLevelCleared", currentLevelCleared);
             sendBroadcast(intent);
         }
@@ -1158,7 +1159,7 @@ public class GameActivity extends BaseActivity {
             imgViewForCpAds.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CommonUtils.openPlayStore(GameActivity.this, "connect.dots");
+                    CommonUtils.openPlayStore(GameActivity.this, CommonConstants.MoreApps.CONNECT_DOTS);
                 }
             });
             dialog.show();

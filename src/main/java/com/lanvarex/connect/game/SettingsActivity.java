@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.lanvarex.connect.R;
 import com.lanvarex.connect.common.BaseActivity;
+import com.lanvarex.connect.common.CommonConstants;
 import com.lanvarex.connect.common.CommonConstants.GameType;
 import com.lanvarex.connect.common.CommonUtils;
 import com.lanvarex.connect.common.DatabaseHelper;
@@ -137,27 +138,27 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
         switch (v.getId()) {
             case R.id.linearLayoutForNetworkManager:
-                CommonUtils.openPlayStore(this, "com.appspartan.networkmanager");
+                CommonUtils.openPlayStore(this, CommonConstants.MoreApps.NETWORK_MANAGER);
                 break;
 
             case R.id.linearLayoutForConnectDots:
-                CommonUtils.openPlayStore(this, "connect.dots");
+                CommonUtils.openPlayStore(this, CommonConstants.MoreApps.CONNECT_DOTS);
                 break;
 
             case R.id.linearLayoutForFun2Learn:
-                CommonUtils.openPlayStore(this, "com.kids.fun2learn");
+                CommonUtils.openPlayStore(this, CommonConstants.MoreApps.FUN2LEARN);
                 break;
 
             case R.id.linearLayoutForFun2Math:
-                CommonUtils.openPlayStore(this, "appspartan.kids.fun2math");
+                CommonUtils.openPlayStore(this, CommonConstants.MoreApps.FUN2MATH);
                 break;
 
             case R.id.linearLayoutForFun2Color:
-                CommonUtils.openPlayStore(this, "kids.fun2.color");
+                CommonUtils.openPlayStore(this, CommonConstants.MoreApps.FUN2COLOR);
                 break;
 
             case R.id.linearLayoutForColorDots:
-                CommonUtils.openPlayStore(this, "appspartan.freeflow");
+                CommonUtils.openPlayStore(this, CommonConstants.MoreApps.COLOR_DOTS);
                 break;
 
             case R.id.txtViewForHowToPlay:

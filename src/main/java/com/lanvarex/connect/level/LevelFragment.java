@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanvarex.connect.R;
 import com.lanvarex.connect.common.BaseActivity;
+import com.lanvarex.connect.common.CommonConstants;
 import com.lanvarex.connect.common.CommonConstants.GameType;
 import com.lanvarex.connect.game.GameActivity;
 
@@ -43,7 +44,7 @@ public class LevelFragment extends Fragment {
         LevelFragment fragment = new LevelFragment();
         Bundle args = new Bundle();
         args.putInt("position", position);
-        args.putInt("PASSED_GAME_TYPE", selectedGameType);
+        args.putInt(CommonConstants.PASSED_GAME_TYPE, selectedGameType);
         // The list and its LevelData elements must be serializable for the Bundle. The ArrayList
         // built by getLevelData satisfies this for the list itself.
         args.putSerializable("levelList", (Serializable) levelData);
@@ -65,7 +66,7 @@ public class LevelFragment extends Fragment {
         }
         position = extras.getInt("position");
         levelList = (List<LevelData>) getArguments().get("levelList");
-        selectedGameType = getArguments().getInt("PASSED_GAME_TYPE", GameType.SINGLE_TRACE);
+        selectedGameType = getArguments().getInt(CommonConstants.PASSED_GAME_TYPE, GameType.SINGLE_TRACE);
     }
 
     @Override
@@ -113,7 +114,7 @@ public class LevelFragment extends Fragment {
             return;
         }
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.lanvarex.connect.ACTION_UPDATE_LEVEL_UI");
+        filter.addAction(CommonConstants.LEVEL_UPDATE_ACTION_BROADCAST_TAG);
         getActivity().registerReceiver(levelUiUpdateReceiver, filter);
     }
 
@@ -216,8 +217,8 @@ public class LevelFragment extends Fragment {
             holder.frameLayout.setOnClickListener(v -> {
                 if (!levelData.getIsLevelLocked()) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("PASSED_LEVEL", levelData.getLevelNo());
-                    bundle.putInt("PASSED_GAME_TYPE", selectedGameType);
+                    bundle.putInt(CommonConstants.PASSED_LEVEL, levelData.getLevelNo());
+                    bundle.putInt(CommonConstants.PASSED_GAME_TYPE, selectedGameType);
                     ((BaseActivity) getActivity()).startActivity(GameActivity.class, bundle);
                 }
             });
