@@ -25,8 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseCon
 
         public void onReceive(Context context, Intent intent) {
             // check Internet connectivity
-            final boolean onlineStatus = NetworkUtils.isDeviceOnline(context);
-            onChangeNetworkStatus(onlineStatus);
+            onChangeNetworkStatus(NetworkUtils.isDeviceOnline(context));
         }
     };
 

@@ -49,7 +49,7 @@ public final class CommonUtils {
             // paths end in a slash so a file name can be appended directly.
             return Environment.getExternalStorageDirectory().toString() + "/Fun2Learn/";
         } else {
-            return context.getFilesDir().getAbsolutePath().toString() + "/Fun2Learn/";
+            return context.getFilesDir().getAbsolutePath() + "/Fun2Learn/";
         }
     }
 

@@ -123,16 +123,16 @@ public class GameActivity extends BaseActivity {
     @Override
     public void initUi() {
         setContentView(R.layout.activity_game);
-        txtViewForTime = (TextView) findViewById(R.id.txtViewForTime);
-        txtViewForLevelNo = (AutofitTextView) findViewById(R.id.txtViewForLevelNo);
+        txtViewForTime = findViewById(R.id.txtViewForTime);
+        txtViewForLevelNo = findViewById(R.id.txtViewForLevelNo);
         txtViewForTime.setText(String.valueOf(counter));
 
-        startOneTop = (ImageView) findViewById(R.id.startOneTop);
-        startTwoTop = (ImageView) findViewById(R.id.startTwoTop);
-        startThreeTop = (ImageView) findViewById(R.id.startThreeTop);
+        startOneTop = findViewById(R.id.startOneTop);
+        startTwoTop = findViewById(R.id.startTwoTop);
+        startThreeTop = findViewById(R.id.startThreeTop);
 
         demoView = new DemoView(GameActivity.this);
-        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayoutForGameView);
+        relativeLayout = findViewById(R.id.relativeLayoutForGameView);
 
         paint = new Paint();
         relativeLayout.addView(demoView);
@@ -856,13 +856,13 @@ public class GameActivity extends BaseActivity {
 
             SoundUtils.playWinSound();
 
-            TextView txtViewForLevel = (TextView) dialog.findViewById(R.id.txtViewForLevel);
-            ImageView imgViewForReplay = (ImageView) dialog.findViewById(R.id.imgViewForReplay);
-            ImageView imgViewForMainMenu = (ImageView) dialog.findViewById(R.id.imgViewForMainMenu);
-            ImageView imgViewForNext = (ImageView) dialog.findViewById(R.id.imgViewForNext);
-            ImageView imgViewForCpAds = (ImageView) dialog.findViewById(R.id.imgViewForCpAds);
-            ImageView imgvShare = (ImageView)dialog.findViewById(R.id.imgvShare);
-            ImageView btnRateUs = (ImageView)dialog.findViewById(R.id.btnRateUs);
+            TextView txtViewForLevel = dialog.findViewById(R.id.txtViewForLevel);
+            ImageView imgViewForReplay = dialog.findViewById(R.id.imgViewForReplay);
+            ImageView imgViewForMainMenu = dialog.findViewById(R.id.imgViewForMainMenu);
+            ImageView imgViewForNext = dialog.findViewById(R.id.imgViewForNext);
+            ImageView imgViewForCpAds = dialog.findViewById(R.id.imgViewForCpAds);
+            ImageView imgvShare = dialog.findViewById(R.id.imgvShare);
+            ImageView btnRateUs = dialog.findViewById(R.id.btnRateUs);
 
             // Even levels offer sharing, and odd levels offer rating.
             if(selectedLevel%2==0){
@@ -1018,21 +1018,21 @@ public class GameActivity extends BaseActivity {
             switch (levelData.getNoOfStars()){
                 case 1:
                     startAnimationImageViewArrayList.clear();
-                    startAnimationImageViewArrayList.add((ImageView)view.findViewById(R.id.startOne));
-                        ((ImageView)view.findViewById(R.id.startTwo)).setVisibility(View.GONE);
-                        ((ImageView)view.findViewById(R.id.startThree)).setVisibility(View.GONE);
+                    startAnimationImageViewArrayList.add(view.findViewById(R.id.startOne));
+                        view.findViewById(R.id.startTwo).setVisibility(View.GONE);
+                        view.findViewById(R.id.startThree).setVisibility(View.GONE);
                     break;
                 case 2:
                     startAnimationImageViewArrayList.clear();
-                    startAnimationImageViewArrayList.add((ImageView)view.findViewById(R.id.startOne));
-                    startAnimationImageViewArrayList.add((ImageView)view.findViewById(R.id.startTwo));
-                    ((ImageView)view.findViewById(R.id.startThree)).setVisibility(View.GONE);
+                    startAnimationImageViewArrayList.add(view.findViewById(R.id.startOne));
+                    startAnimationImageViewArrayList.add(view.findViewById(R.id.startTwo));
+                    view.findViewById(R.id.startThree).setVisibility(View.GONE);
                     break;
                 case 3:
                     startAnimationImageViewArrayList.clear();
-                    startAnimationImageViewArrayList.add((ImageView)view.findViewById(R.id.startOne));
-                    startAnimationImageViewArrayList.add((ImageView)view.findViewById(R.id.startTwo));
-                    startAnimationImageViewArrayList.add((ImageView)view.findViewById(R.id.startThree));
+                    startAnimationImageViewArrayList.add(view.findViewById(R.id.startOne));
+                    startAnimationImageViewArrayList.add(view.findViewById(R.id.startTwo));
+                    startAnimationImageViewArrayList.add(view.findViewById(R.id.startThree));
                     break;
             }
             // The counter is reset after the list is filled and before the timer starts, so the
@@ -1092,13 +1092,13 @@ public class GameActivity extends BaseActivity {
 
             SoundUtils.playWinSound();
 
-            TextView txtViewForLevel = (TextView) dialog.findViewById(R.id.txtViewForLevel);
-            ImageView imgViewForReplay = (ImageView) dialog.findViewById(R.id.imgViewForReplay);
-            ImageView imgViewForMainMenu = (ImageView) dialog.findViewById(R.id.imgViewForMainMenu);
-            ImageView imgViewForNext = (ImageView) dialog.findViewById(R.id.imgViewForNext);
-            ImageView imgViewForCpAds = (ImageView) dialog.findViewById(R.id.imgViewForCpAds);
-            ImageView imgvShare = (ImageView)dialog.findViewById(R.id.imgvShare);
-            ImageView btnRateUs = (ImageView)dialog.findViewById(R.id.btnRateUs);
+            TextView txtViewForLevel = dialog.findViewById(R.id.txtViewForLevel);
+            ImageView imgViewForReplay = dialog.findViewById(R.id.imgViewForReplay);
+            ImageView imgViewForMainMenu = dialog.findViewById(R.id.imgViewForMainMenu);
+            ImageView imgViewForNext = dialog.findViewById(R.id.imgViewForNext);
+            ImageView imgViewForCpAds = dialog.findViewById(R.id.imgViewForCpAds);
+            ImageView imgvShare = dialog.findViewById(R.id.imgvShare);
+            ImageView btnRateUs = dialog.findViewById(R.id.btnRateUs);
 
             txtViewForLevel.setText("Level " + selectedLevel);
 

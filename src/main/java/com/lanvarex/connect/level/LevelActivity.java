@@ -61,9 +61,9 @@ public class LevelActivity extends BaseActivity {
         gameType = extras.getInt("game_type", GameType.SINGLE_TRACE);
         setContentView(R.layout.activity_level_selection);
         typeface = Typeface.createFromAsset(getAssets(), "Africaans SF.ttf");
-        txtViewGameTitle = (TextView) findViewById(R.id.txtViewGameTitle);
+        txtViewGameTitle = findViewById(R.id.txtViewGameTitle);
         txtViewGameTitle.setTypeface(typeface);
-        pagerSlider = (PodSlider) findViewById(R.id.pageSlider);
+        pagerSlider = findViewById(R.id.pageSlider);
         unselected_circle = BitmapFactory.decodeResource(getResources(), R.drawable.unselected_circle);
         selected_circle = BitmapFactory.decodeResource(getResources(), R.drawable.selected_circle);
         // getWidth() returns an int, so this divides as integers before widening to float: a 45 px
@@ -160,7 +160,7 @@ public class LevelActivity extends BaseActivity {
     }
 
     private void setUpTabs() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         PagerAdapter pagerAdapter = new PagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         pagerSlider.setUpWithViewPager(viewPager);
@@ -179,15 +179,13 @@ public class LevelActivity extends BaseActivity {
         switch (position) {
             case 0: {
                 for (int i = 0; i < 50; i++) {
-                    LevelData levelData = levelList.get(i);
-                    levelDataList.add(levelData);
+                    levelDataList.add(levelList.get(i));
                 }
                 break;
             }
             case 1: {
                 for (int i = 50; i < 100; i++) {
-                    LevelData levelData = levelList.get(i);
-                    levelDataList.add(levelData);
+                    levelDataList.add(levelList.get(i));
                 }
                 break;
             }
@@ -212,8 +210,7 @@ public class LevelActivity extends BaseActivity {
         // When MainActivity.levelActivity is null, MainActivity is started before the default back
         // handling finishes this screen.
         if (MainActivity.levelActivity == null) {
-            Intent intent = new Intent(LevelActivity.this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(LevelActivity.this, MainActivity.class));
         }
         super.onBackPressed();
     }

@@ -72,7 +72,7 @@ public class LevelFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.level_fragment, container, false);
-        gridView = (GridView) view.findViewById(R.id.gridView);
+        gridView = view.findViewById(R.id.gridView);
          levelAdapter = new LevelAdapter();
         gridView.setAdapter(levelAdapter);
         return view;
@@ -179,8 +179,8 @@ public class LevelFragment extends Fragment {
                 holder = new ViewHolder();
                 LayoutInflater inflater = LayoutInflater.from(context);
                 view = inflater.inflate(R.layout.view_level, viewGroup, false);
-                holder.txtViewForLevel = (TextView) view.findViewById(R.id.txtViewForLevel);
-                holder.frameLayout = (FrameLayout) view.findViewById(R.id.frameLayout);
+                holder.txtViewForLevel = view.findViewById(R.id.txtViewForLevel);
+                holder.frameLayout = view.findViewById(R.id.frameLayout);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

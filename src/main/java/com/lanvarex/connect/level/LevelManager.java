@@ -8,7 +8,6 @@ import com.lanvarex.connect.common.DatabaseHelper;
 
 import java.sql.SQLException;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Database access for level rows, which are identified by the GameType and Level columns.
@@ -22,7 +21,7 @@ public class LevelManager {
      */
     public void persistLevelData(List<LevelData> levelDataList) {
         try {
-            DatabaseHelper.getHelperInstance().getGameLevelDao().callBatchTasks((Callable<Void>) () -> {
+            DatabaseHelper.getHelperInstance().getGameLevelDao().callBatchTasks(() -> {
                 for (LevelData levelData : levelDataList) {
                     QueryBuilder<LevelData, Long> statusQueryBuilder = DatabaseHelper.getHelperInstance().getGameLevelDao().queryBuilder();
                     // Lowest id first, one row: only existence matters here.
@@ -65,7 +64,6 @@ public class LevelManager {
                 levelData1.setLevelLocked(levelData.getIsLevelLocked());
                 levelData1.setNoOfStars(levelData.getNoOfStars());
                 levelData1.setTimeTakenToClearLevel(levelData.getTimeTakenToClearLevel());
-                levelData1.setNoOfStars(levelData.getNoOfStars());
                 DatabaseHelper.getHelperInstance().getGameLevelDao().update(levelData1);
             }
         } catch (SQLException e) {

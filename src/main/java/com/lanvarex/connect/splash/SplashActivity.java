@@ -86,7 +86,7 @@ public class SplashActivity extends BaseGameActivity {
             level.setLevel(number);
             // Only the first level of each type starts unlocked, and every level starts with zero
             // stars.
-            level.setLevelLocked(number == 1 ? false : true);
+            level.setLevelLocked(number != 1);
             level.setNoOfStars(0);
 
             levelDataList.add(level);
@@ -100,7 +100,7 @@ public class SplashActivity extends BaseGameActivity {
 
     public void setStatusBarColor() {
 
-        int color = androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary);
+        int color = ContextCompat.getColor(this, R.color.colorPrimary);
 
         Window window = this.getWindow();
         // The status bar color only shows when system bar backgrounds are drawn and translucency
@@ -161,8 +161,7 @@ public class SplashActivity extends BaseGameActivity {
         // countDownTimer was assigned by startTimer during onCreate, so it is non-null when
         // reached from onFinish.
         cancelTimer();
-        Intent activityTransition = new Intent(this, MainActivity.class);
-        startActivity(activityTransition);
+        startActivity(new Intent(this, MainActivity.class));
         // finish() removes the splash from the back stack, so Back from MainActivity does not
         // return here.
         finish();
