@@ -3,7 +3,7 @@ package com.lanvarex.connect.common;
 public class CommonConstants {
 
     public static final String NETWORK_STATUS_CHANGE_BROADCAST_ACTION = "connect.dots.network_status_change_action";
-    public static final int CAMERA_HEIGHT__IN_LANDSCAPE = 1080;
+    public static final int CAMERA_HEIGHT_IN_LANDSCAPE = 1080;
     public static final int CAMERA_WIDTH_IN_LANDSCAPE = 1920;
 
     public static final String LEVEL_UPDATE_ACTION_BROADCAST_TAG = "com.lanvarex.connect.ACTION_UPDATE_LEVEL_UI";

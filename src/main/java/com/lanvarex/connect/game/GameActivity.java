@@ -82,7 +82,7 @@ public class GameActivity extends BaseActivity {
     private Matrix matrix;
     private TextView txtViewForTime;
     private ImageView startOneTop,startTwoTop,startThreeTop,startFourTop,startFiveTop;
-    private Timer timer, StarAnimationTimer;
+    private Timer timer, starAnimationTimer;
 
     private AutofitTextView txtViewForLevelNo;
 
@@ -434,16 +434,16 @@ public class GameActivity extends BaseActivity {
      * The first star appears after 10 ms, then one every 300 ms.
      */
     private void startStarAnimationTimer() {
-        if (StarAnimationTimer == null) {
-            StarAnimationTimer = new Timer();
-            StarAnimationTimer.schedule(new StarAnimationTimerTask(), 10, 300);
+        if (starAnimationTimer == null) {
+            starAnimationTimer = new Timer();
+            starAnimationTimer.schedule(new StarAnimationTimerTask(), 10, 300);
         }
     }
 
     private void stopStarAnimationTimer() {
-        if (StarAnimationTimer != null) {
-            StarAnimationTimer.cancel();
-            StarAnimationTimer = null;
+        if (starAnimationTimer != null) {
+            starAnimationTimer.cancel();
+            starAnimationTimer = null;
         }
     }
 
@@ -1005,12 +1005,12 @@ public class GameActivity extends BaseActivity {
             setNumberOfStars(levelData);
 
             notifyToUpdateUi(selectedLevel);
-            // This unlocks the following level of the same game type. When getNextLevel gives
+            // This unlocks the following level of the same game type. When getLevel gives
             // null, nothing is unlocked.
-            LevelData levelData1 = new LevelManager().getNextLevel(selectedGameType, selectedLevel + 1);
-            if (levelData1 != null) {
-                levelData1.setLevelLocked(false);
-                new LevelManager().updateLevel(levelData1);
+            LevelData nextLevelData = new LevelManager().getLevel(selectedGameType, selectedLevel + 1);
+            if (nextLevelData != null) {
+                nextLevelData.setLevelLocked(false);
+                new LevelManager().updateLevel(nextLevelData);
             }
 
             // Only the earned stars are queued for animation, and the rest are hidden. A count
@@ -1291,7 +1291,7 @@ public class GameActivity extends BaseActivity {
         startTwoTop.setVisibility(View.GONE);
         startThreeTop.setVisibility(View.GONE);
         if(levelData == null ){
-            levelData = new LevelManager().getNextLevel(selectedGameType,selectedLevel);
+            levelData = new LevelManager().getLevel(selectedGameType,selectedLevel);
         }
         if(levelData==null) return;
         switch (levelData.getNoOfStars()){

@@ -23,10 +23,10 @@ import com.lanvarex.connect.util.SoundUtils;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Static handle to the live menu instance, despite the field name. SettingsActivity sets it to
-     * null before restarting into a level list.
+     * Static handle to the live menu instance. SettingsActivity sets it to null before restarting
+     * into a level list.
      */
-    public static MainActivity levelActivity;
+    public static MainActivity mainActivity;
 
     ImageView btnHelp, btnSettings, btnShare, btnRateUs, btnMoreApps, btnRemoveAds;
     Button btnSingleTrace, btnDirectionalTrace, btnDoubleTrace, btnDoubleTrouble, btnSwapTrace;
@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Stored before the UI is built, so other screens can reach this instance from the start.
-        levelActivity = this;
+        mainActivity = this;
         setFullScreenMode();
         initUi();
     }

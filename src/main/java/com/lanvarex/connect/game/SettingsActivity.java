@@ -183,7 +183,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         // The static menu handle is cleared before restarting straight into the
                         // level list for the same game type.
-                        MainActivity.levelActivity = null;
+                        MainActivity.mainActivity = null;
 
                         Bundle bundle = new Bundle();
                         bundle.putInt("game_type", gameType);

@@ -42,8 +42,8 @@ public class LevelActivity extends BaseActivity {
     public static Bitmap unselected_circle;
     public static LevelActivity levelActivity;
     public static String TITLES[] = {"1"};
-    String TITLE[] = {"1"};
-    String NEW_TITLE[] = {"1", "2"};
+    String ONE_PAGE_TITLES[] = {"1"};
+    String TWO_PAGE_TITLES[] = {"1", "2"};
     private PodSlider pagerSlider;
 
     @Override
@@ -79,26 +79,26 @@ public class LevelActivity extends BaseActivity {
                 pagerSlider.setVisibility(View.VISIBLE);
                 // Two pages means getLevelData reads indexes 0-99, so this game type needs at
                 // least 100 stored levels.
-                TITLES = NEW_TITLE;
+                TITLES = TWO_PAGE_TITLES;
                 break;
             case GameType.DIRECTIONAL_TRACE:
                 txtViewGameTitle.setText("Directional Trace");
-                TITLES = TITLE;
+                TITLES = ONE_PAGE_TITLES;
                 pagerSlider.setVisibility(View.GONE);
                 break;
             case GameType.DOUBLE_TRACE:
                 txtViewGameTitle.setText("Double Trace");
-                TITLES = TITLE;
+                TITLES = ONE_PAGE_TITLES;
                 pagerSlider.setVisibility(View.GONE);
                 break;
             case GameType.DOUBLE_TROUBLE:
                 txtViewGameTitle.setText("Double Trouble");
-                TITLES = TITLE;
+                TITLES = ONE_PAGE_TITLES;
                 pagerSlider.setVisibility(View.GONE);
                 break;
             case GameType.SWAP_TRACE:
                 txtViewGameTitle.setText("Swap Trace");
-                TITLES = TITLE;
+                TITLES = ONE_PAGE_TITLES;
                 pagerSlider.setVisibility(View.GONE);
                 break;
         }
@@ -207,9 +207,9 @@ public class LevelActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When MainActivity.levelActivity is null, MainActivity is started before the default back
+        // When MainActivity.mainActivity is null, MainActivity is started before the default back
         // handling finishes this screen.
-        if (MainActivity.levelActivity == null) {
+        if (MainActivity.mainActivity == null) {
             startActivity(new Intent(LevelActivity.this, MainActivity.class));
         }
         super.onBackPressed();

@@ -130,8 +130,8 @@ public class LevelFragment extends Fragment {
                 int clearedIndex = currentLevelCleared - 1 - position * 50;
                 LevelManager levelManager = new LevelManager();
                 // Reads the persisted stars and lock flag instead of trusting the broadcast.
-                LevelData clearedLevelData = levelManager.getNextLevel(selectedGameType, currentLevelCleared);
-                LevelData nextLevelClearedData = levelManager.getNextLevel(selectedGameType, currentLevelCleared + 1);
+                LevelData clearedLevelData = levelManager.getLevel(selectedGameType, currentLevelCleared);
+                LevelData nextLevelClearedData = levelManager.getLevel(selectedGameType, currentLevelCleared + 1);
 
                 if (clearedLevelData != null) {
                     // A level that is not on this page leaves its list alone.

@@ -27,12 +27,12 @@ public class LevelManager {
                     // Lowest id first, one row: only existence matters here.
                     statusQueryBuilder.orderBy("id", true);
                     statusQueryBuilder.limit(1);
-                    Where<LevelData, Long> orConditionsStatusWhere = statusQueryBuilder.where();
-                    orConditionsStatusWhere.eq("GameType", levelData.getGameType())
+                    Where<LevelData, Long> statusWhere = statusQueryBuilder.where();
+                    statusWhere.eq("GameType", levelData.getGameType())
                             .and()
                             .eq("Level", levelData.getLevelNo());
-                    List<LevelData> levelData1 = statusQueryBuilder.query();
-                    if (levelData1 == null || levelData1.size() == 0) {
+                    List<LevelData> storedLevels = statusQueryBuilder.query();
+                    if (storedLevels == null || storedLevels.size() == 0) {
                         DatabaseHelper.getHelperInstance().getGameLevelDao().create(levelData);
                     }
                 }
@@ -52,19 +52,19 @@ public class LevelManager {
             QueryBuilder<LevelData, Long> statusQueryBuilder = DatabaseHelper.getHelperInstance().getGameLevelDao().queryBuilder();
             statusQueryBuilder.orderBy("id", true);
             statusQueryBuilder.limit(1);
-            Where<LevelData, Long> orConditionsStatusWhere = statusQueryBuilder.where();
-            orConditionsStatusWhere.eq("GameType", levelData.getGameType())
+            Where<LevelData, Long> statusWhere = statusQueryBuilder.where();
+            statusWhere.eq("GameType", levelData.getGameType())
                     .and()
                     .eq("Level", levelData.getLevelNo());
             List<LevelData> levelDataList = statusQueryBuilder.query();
             if (levelDataList != null && levelDataList.size() > 0) {
-                LevelData levelData1 = levelDataList.get(0);
-                levelData1.setGameType(levelData.getGameType());
-                levelData1.setLevel(levelData.getLevelNo());
-                levelData1.setLevelLocked(levelData.getIsLevelLocked());
-                levelData1.setNoOfStars(levelData.getNoOfStars());
-                levelData1.setTimeTakenToClearLevel(levelData.getTimeTakenToClearLevel());
-                DatabaseHelper.getHelperInstance().getGameLevelDao().update(levelData1);
+                LevelData storedLevelData = levelDataList.get(0);
+                storedLevelData.setGameType(levelData.getGameType());
+                storedLevelData.setLevel(levelData.getLevelNo());
+                storedLevelData.setLevelLocked(levelData.getIsLevelLocked());
+                storedLevelData.setNoOfStars(levelData.getNoOfStars());
+                storedLevelData.setTimeTakenToClearLevel(levelData.getTimeTakenToClearLevel());
+                DatabaseHelper.getHelperInstance().getGameLevelDao().update(storedLevelData);
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -90,16 +90,16 @@ public class LevelManager {
     }
 
     /**
-     * Despite the name, this returns the row for exactly this level. There is no ordering, so with
-     * duplicate rows the database decides which one comes first. The result is null when no row
+     * Returns the row for exactly this level. There is no ordering, so with duplicate rows the
+     * database decides which one comes first. The result is null when no row
      * matches or the query fails.
      */
     @Nullable
-    public LevelData getNextLevel(int gameType, int level) {
+    public LevelData getLevel(int gameType, int level) {
         try {
             QueryBuilder<LevelData, Long> statusQueryBuilder = DatabaseHelper.getHelperInstance().getGameLevelDao().queryBuilder();
-            Where<LevelData, Long> orConditionsStatusWhere = statusQueryBuilder.where();
-            orConditionsStatusWhere.eq("GameType", gameType)
+            Where<LevelData, Long> statusWhere = statusQueryBuilder.where();
+            statusWhere.eq("GameType", gameType)
                     .and()
                     .eq("Level", level);
             List<LevelData> levelDataList = statusQueryBuilder.query();

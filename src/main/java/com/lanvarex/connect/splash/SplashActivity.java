@@ -50,7 +50,7 @@ public class SplashActivity extends BaseGameActivity {
 
         //resetting main and levels screen instance
         LevelActivity.levelActivity = null;
-        MainActivity.levelActivity = null;
+        MainActivity.mainActivity = null;
 
         setStatusBarColor();
 

@@ -138,7 +138,7 @@ public final class SoundUtils {
         }
     }
 
-    public static void playLooseSound() {
+    public static void playLoseSound() {
         // There is no try block here, so exceptions from the setting lookup or playback reach the
         // caller, as in the other unwrapped methods.
         if (!SharedPrefUtils.getSoundStatus()) {
@@ -149,7 +149,7 @@ public final class SoundUtils {
         }
     }
 
-    public static void pauseLooseSound() {
+    public static void pauseLoseSound() {
         if (!SharedPrefUtils.getSoundStatus()) {
             return;
         }
@@ -180,7 +180,7 @@ public final class SoundUtils {
         }
     }
 
-    public static void playWaterDipSound() {
+    public static void playWaterDripSound() {
         if (!SharedPrefUtils.getSoundStatus()) {
             return;
         }

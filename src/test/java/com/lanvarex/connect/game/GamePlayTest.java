@@ -38,8 +38,8 @@ public class GamePlayTest {
         Dialog dialog = Board.shownDialog();
         assertEquals("Level " + level, ((TextView) dialog.findViewById(R.id.txtViewForLevel)).getText().toString());
         LevelManager levelManager = new LevelManager();
-        assertEquals(3, levelManager.getNextLevel(gameType, level).getNoOfStars());
-        assertFalse(levelManager.getNextLevel(gameType, level + 1).getIsLevelLocked());
+        assertEquals(3, levelManager.getLevel(gameType, level).getNoOfStars());
+        assertFalse(levelManager.getLevel(gameType, level + 1).getIsLevelLocked());
     }
 
     @Test
@@ -146,7 +146,7 @@ public class GamePlayTest {
             counter.setInt(board.game, expected[0]);
             board.touch(solution.get(solution.size() - 1));
 
-            assertEquals(expected[1], new LevelManager().getNextLevel(1, 1).getNoOfStars());
+            assertEquals(expected[1], new LevelManager().getLevel(1, 1).getNoOfStars());
         }
     }
 

@@ -51,7 +51,7 @@ public class GameScreenTest {
         board.trace(solution.subList(1, solution.size()));
 
         assertNotNull(Board.shownDialog());
-        assertEquals(3, new LevelManager().getNextLevel(1, 2).getNoOfStars());
+        assertEquals(3, new LevelManager().getLevel(1, 2).getNoOfStars());
     }
 
     @Test
@@ -67,7 +67,7 @@ public class GameScreenTest {
     @Test
     public void topStarsShowTheLevelsStoredStars() {
         Launch.freshLevels();
-        LevelData stored = new LevelManager().getNextLevel(2, 1);
+        LevelData stored = new LevelManager().getLevel(2, 1);
         stored.setNoOfStars(2);
         new LevelManager().updateLevel(stored);
 
@@ -109,7 +109,7 @@ public class GameScreenTest {
         assertEquals("6", ((TextView) board.game.findViewById(R.id.txtViewForLevelNo)).getText().toString());
         assertNull(Board.shownDialog());
         assertNotNull(cleared(board));
-        assertEquals(3, new LevelManager().getNextLevel(1, 6).getNoOfStars());
+        assertEquals(3, new LevelManager().getLevel(1, 6).getNoOfStars());
     }
 
     @Test

@@ -73,10 +73,10 @@ public class SettingsActivityTest {
 
     private static Intent resetFrom(Intent intent) throws InterruptedException {
         Launch.freshLevels();
-        LevelData cleared = new LevelManager().getNextLevel(3, 1);
+        LevelData cleared = new LevelManager().getLevel(3, 1);
         cleared.setNoOfStars(3);
         new LevelManager().updateLevel(cleared);
-        LevelData opened = new LevelManager().getNextLevel(3, 2);
+        LevelData opened = new LevelManager().getLevel(3, 2);
         opened.setLevelLocked(false);
         new LevelManager().updateLevel(opened);
         SharedData.set_Normal_Level_Number(RuntimeEnvironment.getApplication(), 51);
@@ -95,9 +95,9 @@ public class SettingsActivityTest {
         for (int gameType = 1; gameType <= 5; gameType++) {
             // The saved counter of 51 opens 50 Single Trace levels and Directional Trace's first.
             int lastOpen = gameType == 1 ? 50 : 1;
-            assertFalse(levelManager.getNextLevel(gameType, lastOpen).getIsLevelLocked());
-            assertTrue(levelManager.getNextLevel(gameType, lastOpen + 1).getIsLevelLocked());
-            assertEquals(0, levelManager.getNextLevel(gameType, 1).getNoOfStars());
+            assertFalse(levelManager.getLevel(gameType, lastOpen).getIsLevelLocked());
+            assertTrue(levelManager.getLevel(gameType, lastOpen + 1).getIsLevelLocked());
+            assertEquals(0, levelManager.getLevel(gameType, 1).getNoOfStars());
             assertEquals(100, levelManager.getLevelsData(gameType).size());
         }
         return restart;

@@ -50,7 +50,7 @@ public class LevelManagerTest {
 
         assertEquals(Arrays.asList(1, 2, 3), levelNumbers(1));
         assertEquals(Arrays.asList(2), levelNumbers(2));
-        LevelData second = levelManager.getNextLevel(1, 2);
+        LevelData second = levelManager.getLevel(1, 2);
         assertEquals(3, second.getNoOfStars());
         assertFalse(second.getIsLevelLocked());
     }
@@ -64,10 +64,10 @@ public class LevelManagerTest {
         levelManager.updateLevel(cleared);
         levelManager.updateLevel(level(4, 7, false, 3));
 
-        LevelData stored = levelManager.getNextLevel(3, 1);
+        LevelData stored = levelManager.getLevel(3, 1);
         assertEquals(2, stored.getNoOfStars());
         assertEquals(9, stored.getTimeTakenToClearLevel());
-        assertEquals(0, levelManager.getNextLevel(3, 2).getNoOfStars());
+        assertEquals(0, levelManager.getLevel(3, 2).getNoOfStars());
         assertEquals(2, DatabaseHelper.getHelperInstance().getGameLevelDao().countOf());
     }
 
@@ -76,8 +76,8 @@ public class LevelManagerTest {
         levelManager.persistLevelData(Arrays.asList(level(2, 5, true, 0), level(1, 1, false, 0), level(2, 3, true, 0)));
 
         assertEquals(Arrays.asList(5, 3), levelNumbers(2));
-        assertEquals(3, levelManager.getNextLevel(2, 3).getLevelNo());
-        assertNull(levelManager.getNextLevel(2, 4));
-        assertNull(levelManager.getNextLevel(1, 3));
+        assertEquals(3, levelManager.getLevel(2, 3).getLevelNo());
+        assertNull(levelManager.getLevel(2, 4));
+        assertNull(levelManager.getLevel(1, 3));
     }
 }
