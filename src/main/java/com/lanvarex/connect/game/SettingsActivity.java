@@ -237,31 +237,31 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             createAndInsertLevels(GameType.SINGLE_TRACE, startLevel, endLevel, 50);
             normalLevelNo = normalLevelNo - 50;
         } else {
-            createAndInsertLevels(GameType.SINGLE_TRACE, startLevel, 100, normalLevelNo);
+            createAndInsertLevels(GameType.SINGLE_TRACE, startLevel, endLevel, normalLevelNo);
             normalLevelNo = 0;
         }
 
         if(normalLevelNo > 50) {
-            createAndInsertLevels(GameType.DIRECTIONAL_TRACE, startLevel, 100, 50);
+            createAndInsertLevels(GameType.DIRECTIONAL_TRACE, startLevel, endLevel, 50);
             normalLevelNo = normalLevelNo - 50;
         } else {
-            createAndInsertLevels(GameType.DIRECTIONAL_TRACE, startLevel, 100, normalLevelNo);
+            createAndInsertLevels(GameType.DIRECTIONAL_TRACE, startLevel, endLevel, normalLevelNo);
             normalLevelNo = 0;
         }
 
         if(normalLevelNo > 50) {
-            createAndInsertLevels(GameType.DOUBLE_TRACE, startLevel, 100, 50);
+            createAndInsertLevels(GameType.DOUBLE_TRACE, startLevel, endLevel, 50);
             normalLevelNo = normalLevelNo - 50;
         } else {
-            createAndInsertLevels(GameType.DOUBLE_TRACE, startLevel, 100, normalLevelNo);
+            createAndInsertLevels(GameType.DOUBLE_TRACE, startLevel, endLevel, normalLevelNo);
             normalLevelNo = 0;
         }
 
         // Type 4 takes whatever remains, even above 50. Any value of 100 or more unlocks all 100
         // levels.
-        createAndInsertLevels(GameType.DOUBLE_TROUBLE, startLevel, 100, normalLevelNo);
+        createAndInsertLevels(GameType.DOUBLE_TROUBLE, startLevel, endLevel, normalLevelNo);
 
-        createAndInsertLevels(GameType.SWAP_TRACE, startLevel, 100, 0);
+        createAndInsertLevels(GameType.SWAP_TRACE, startLevel, endLevel, 0);
     }
 
     /**
